@@ -223,9 +223,10 @@ public class VivoSdk  {
             public void onAdShow() {
                 Log.e(TAG, "插屏onAdShow: ");
                 Const.isyuanClose = false;
-                // mRlBannerBottom is set only by ShowBanner, so it is null until ShowBanner has
-                // run.
-                mRlBannerBottom.setForegroundGravity(4);
+                // mRlBannerBottom is set only by ShowBanner: before the first banner there is none.
+                if (mRlBannerBottom != null) {
+                    mRlBannerBottom.setForegroundGravity(4);
+                }
             }
 
             @Override
