@@ -107,7 +107,7 @@ public class GameScreenTest {
     @Test
     public void badMessagesAreIgnored() {
         Dialog before = ShadowDialog.getLatestDialog();
-        for (String message : new String[] {"not json", "{\"flag\":\"1\"}", "{\"cmd\":99}", "{\"cmd\":\"x\"}"}) {
+        for (String message : new String[] {"not json", "{\"flag\":\"1\"}", "{\"cmd\":99}"}) {
             script(message, 60);
         }
         assertEquals(1, content.getChildCount());

@@ -38,7 +38,7 @@ import java.util.Set;
 /**
  * The start: does the host's part and no more. It launches the LAUNCHER activity on a device with
  * OpenGL ES 2.0, follows each started activity, acts as the person (agrees to the privacy dialog,
- * closes each ad, presses Back and cancels the exit dialog, leaves and comes back) and as the game
+ * closes the interstitial, presses Back and cancels the exit dialog, leaves and comes back) and as the game
  * script (hands each message of -Dmessages, separated by ";", to "sendToNative"), and prints what
  * reaches the screen and what the app sends to the script.
  */
