@@ -1,17 +1,5 @@
-/* Stand-in for the vivo ad SDK's error (an ad service, not rebuilt here). */
+/* Stand-in for the vivo ad SDK's error (an ad service, not rebuilt here); no stand-in reports one. */
 package com.vivo.ad.model;
 
 public class AdError {
-    private final int code;
-    private final String msg;
-
-    public AdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", msg=" + msg + "}";
-    }
 }
