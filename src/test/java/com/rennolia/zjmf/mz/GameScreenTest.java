@@ -37,7 +37,7 @@ public class GameScreenTest {
 
     @Before
     public void startGame() {
-        StartTest.withGlEs2();
+        RunApp.withGlEs2();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         content = controller.get().findViewById(android.R.id.content);
     }

@@ -55,9 +55,7 @@ public class RunApp {
     @Test
     public void run() {
         Application app = RuntimeEnvironment.getApplication();
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        withGlEs2();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         for (String message : System.getProperty("messages", "").split(";")) {
@@ -76,6 +74,14 @@ public class RunApp {
         System.out.println("person: comes back");
         controller.resume();
         settle();
+    }
+
+    /** The device has OpenGL ES 2.0 (Robolectric's default configuration reports none). */
+    static void withGlEs2() {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
     }
 
     private void start(Intent intent) {

@@ -8,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -38,13 +35,6 @@ import java.time.Duration;
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static void withGlEs2() {
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-    }
-
     private Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return shadowOf(app).getNextStartedActivity();
@@ -52,7 +42,7 @@ public class StartTest {
 
     @Test
     public void launcherLeadsThroughSplashAndConsentToTheGame() {
-        withGlEs2();
+        RunApp.withGlEs2();
         assertTrue(app instanceof MyApplication);
         assertSame(app, VivoSdk.Myapp);
         assertTrue(UMConfigure.getInitStatus());
