@@ -66,19 +66,11 @@ public class SdkHelpersTest {
         int[] saved = {VivoSdk.rate1, VivoSdk.rate4, VivoSdk.rate6, VivoSdk.rate8, OtherSdk.rate1, OtherSdk.rate4, OtherSdk.rate6};
         try {
             setUpperBounds(0);
-            for (BooleanSupplier odd : odds) {
-                for (int i = 0; i < 100; i++) {
-                    assertFalse(odd.getAsBoolean());
-                }
-            }
+            assertAlways(false, odds);
             VivoSdk.rate = VivoSdk.rate3 = VivoSdk.rate5 = VivoSdk.rate7 = -1;
             OtherSdk.rate = OtherSdk.rate3 = OtherSdk.rate5 = -1;
             setUpperBounds(10000);
-            for (BooleanSupplier odd : odds) {
-                for (int i = 0; i < 100; i++) {
-                    assertTrue(odd.getAsBoolean());
-                }
-            }
+            assertAlways(true, odds);
         } finally {
             VivoSdk.rate = VivoSdk.rate3 = VivoSdk.rate5 = VivoSdk.rate7 = 0;
             OtherSdk.rate = OtherSdk.rate3 = OtherSdk.rate5 = 0;
@@ -89,6 +81,14 @@ public class SdkHelpersTest {
             OtherSdk.rate1 = saved[4];
             OtherSdk.rate4 = saved[5];
             OtherSdk.rate6 = saved[6];
+        }
+    }
+
+    private static void assertAlways(boolean expected, BooleanSupplier... odds) {
+        for (BooleanSupplier odd : odds) {
+            for (int i = 0; i < 100; i++) {
+                assertEquals(expected, odd.getAsBoolean());
+            }
         }
     }
 
