@@ -96,6 +96,9 @@ public class VivoSdk  {
                         Toast.makeText(activity, "非vivo手机不支持", Toast.LENGTH_SHORT).show();
                         break;
                 }
+                if (callback != null) {
+                    callback.onRealNameStatus(code);
+                }
             }
         });
     }
