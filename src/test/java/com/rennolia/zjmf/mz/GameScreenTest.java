@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 5 to 10: what the game script, Back and the lifecycle do on the game screen. */
+/** What the game script, Back and the lifecycle do on the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
     private ActivityController<MainActivity> controller;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-/** Jobs 11 to 13: the vivo real-name check, the odds and pacing helpers, and OtherSdk. */
+/** The vivo real-name check, the odds and pacing helpers, and OtherSdk. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkHelpersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
