@@ -30,7 +30,7 @@ public class OtherSdk  {
 
     private String TAG = "aaaaaaaa";
     private static OtherSdk otherSdk;
-    private FrameLayout mRlBannerBottom;
+    private FrameLayout mMoreGameLayout;
     public static Application Myapp;
 
     /**
@@ -135,8 +135,8 @@ public class OtherSdk  {
         layoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
         // Every call inflates and adds a new button view to the top-right corner, so two calls
         // stack two views.
-        mRlBannerBottom = (FrameLayout) (FrameLayout) activity.getLayoutInflater().inflate(R.layout.more_game, null);
-        ImageButton btn = (ImageButton) mRlBannerBottom.findViewById(com.rennolia.zjmfs.vivo.R.drawable.tt_detail_video_btn_bg);
+        mMoreGameLayout = (FrameLayout) (FrameLayout) activity.getLayoutInflater().inflate(R.layout.more_game, null);
+        ImageButton btn = (ImageButton) mMoreGameLayout.findViewById(com.rennolia.zjmfs.vivo.R.drawable.tt_detail_video_btn_bg);
         btn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -148,8 +148,8 @@ public class OtherSdk  {
 
             }
         });
-        mRlBannerBottom.setAlpha(1f);
-        activity.addContentView(mRlBannerBottom, layoutParams);
+        mMoreGameLayout.setAlpha(1f);
+        activity.addContentView(mMoreGameLayout, layoutParams);
     }
     public void onResume(Context context) {
        MobclickAgent.onResume(context);
@@ -213,24 +213,24 @@ public class OtherSdk  {
     }
     public static  boolean   get10(){
         int result = new Random().nextInt(10000);
-        boolean is50 = false;
+        boolean is10 = false;
         if (result > rate3 && result < rate4) {
             Log.e("result =========", result + "");
             Log.e("result =========", result + "");
-            is50 = true;
+            is10 = true;
         }
-        return is50;
+        return is10;
 
     }
     public static  boolean   get25(){
         int result = new Random().nextInt(10000);
-        boolean is50 = false;
+        boolean is25 = false;
         if (result > rate5 && result < rate6) {
             Log.e("result =========", result + "");
             Log.e("result =========", result + "");
-            is50 = true;
+            is25 = true;
         }
-        return is50;
+        return is25;
 
     }
 

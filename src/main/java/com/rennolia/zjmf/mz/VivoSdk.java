@@ -36,7 +36,7 @@ import java.util.Random;
 public class VivoSdk  {
     private static String TAG = "aaaaaaaa";
     public static Application Myapp;
-    private static VivoSdk otherSdk = null;
+    private static VivoSdk vivoSdk = null;
 
     private VivoSdk() {
     }
@@ -45,10 +45,10 @@ public class VivoSdk  {
      * Synchronized so that concurrent first calls still create only one instance.
      */
     public static synchronized VivoSdk getInstance() {
-        if (otherSdk == null) {
-            otherSdk = new VivoSdk();
+        if (vivoSdk == null) {
+            vivoSdk = new VivoSdk();
         }
-        return otherSdk;
+        return vivoSdk;
     }
     /**
      * Stores the application before the Umeng init so later calls can use Myapp.

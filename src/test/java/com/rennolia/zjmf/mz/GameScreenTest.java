@@ -57,7 +57,7 @@ public class GameScreenTest {
     @Test
     public void interstitialShowsAndClosingShowsTheBanner() throws Exception {
         // A new process: no banner has been shown yet.
-        Field instance = VivoSdk.class.getDeclaredField("otherSdk");
+        Field instance = VivoSdk.class.getDeclaredField("vivoSdk");
         instance.setAccessible(true);
         instance.set(null, null);
         Const.isyuanClose = false;
