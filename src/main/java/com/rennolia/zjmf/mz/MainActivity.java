@@ -17,8 +17,6 @@ import com.vivo.mobilead.video.VivoVideoAd;
 import com.vivo.unionsdk.open.VivoExitCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import java.util.HashMap;
-
 import org.egret.egretnativeandroid.EgretNativeAndroid;
 import org.egret.runtime.launcherInterface.INativePlayer;
 import org.json.JSONException;
@@ -101,7 +99,6 @@ public class MainActivity extends Activity {
                     sendMsgToNative(msg.obj.toString());
                     break;
                 case 999:
-                    HashMap params = (HashMap) msg.obj;
 
 
                     break;

@@ -135,7 +135,7 @@ public class OtherSdk  {
         layoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
         // Every call inflates and adds a new button view to the top-right corner, so two calls
         // stack two views.
-        mMoreGameLayout = (FrameLayout) (FrameLayout) activity.getLayoutInflater().inflate(R.layout.more_game, null);
+        mMoreGameLayout = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.more_game, null);
         ImageButton btn = (ImageButton) mMoreGameLayout.findViewById(com.rennolia.zjmfs.vivo.R.drawable.tt_detail_video_btn_bg);
         btn.setOnClickListener(new View.OnClickListener()
         {

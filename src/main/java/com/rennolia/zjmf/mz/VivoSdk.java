@@ -258,7 +258,6 @@ public class VivoSdk  {
                 // Const.isyuanClose is true only after the interstitial closes; every other event
                 // sets it to false.
                 Const.isyuanClose = true;
-                Const.isyuanClose = true;
                 ShowBanner(activity);
             }
         });
