@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
 
 
         // layoutInDisplayCutoutMode exists only from API 28, so older devices must not touch it.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
@@ -202,7 +202,7 @@ public class MainActivity extends Activity {
                 JSONObject send = new JSONObject();
                 try {
                     send.put(Const.CMD,Const.CMD_CLOSE_VIEDO);
-                    send.put(Const.FLAG,"1");
+                    send.put(Const.FLAG,Const.FLAG_TRUE);
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = send.toString();
